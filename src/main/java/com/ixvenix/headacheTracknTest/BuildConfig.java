@@ -1,0 +1,9 @@
+package com.ixvenix.headacheTracknTest;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean(null);
+  public static final String APPLICATION_ID = "com.ixvenix.headacheTracknTest";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 8;
+  public static final String VERSION_NAME = "1.0";
+}
