@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
@@ -50,7 +49,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
     private FancyButton mPerceptionHistoryTimelineButton, mPerceptionHistoryDetailButton, mTestHistoryTimelineButton, mTestHistoryDetailButton, mPerceptionAndTestGraphButton, mMedicineEffectHistoryTimelineButton, mShareButton;
     private Spinner mDateOptionSpinner;
     private CheckBox mEnableOtherOptionCheckBox;
-    private ArrayAdapter<String> mDateOptionDataAdapter;
+    private ArrayList<String> mDateOptionArray;
     private Toolbar mToolbar;
 
     private  CustomSpinnerAdapter customOtherOptionSpinnerAdapter;
@@ -176,7 +175,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         //set the spinner from the data
-        mDateOptionSpinner.setSelection(mDateOptionDataAdapter.getPosition(SharedSettingsPrefManager.getOtherDateOptionReport()));
+        mDateOptionSpinner.setSelection(mDateOptionArray.indexOf(SharedSettingsPrefManager.getOtherDateOptionReport()));
 
     }
 
@@ -186,10 +185,10 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
         String[] dateOptionStrings = getResources().getStringArray(R.array.select_date_option_array);
         // Arrays.asList returns a fixed-size view, so it is copied into an ArrayList before going
         // to the adapter.
-        ArrayList<String> dateOptionArray = new ArrayList<String>(Arrays.asList(dateOptionStrings));
+        mDateOptionArray = new ArrayList<String>(Arrays.asList(dateOptionStrings));
 
         // Creating adapter for spinner
-        customOtherOptionSpinnerAdapter = new CustomSpinnerAdapter(this, dateOptionArray);
+        customOtherOptionSpinnerAdapter = new CustomSpinnerAdapter(this, mDateOptionArray);
 
         // attaching data adapter to spinner
         mDateOptionSpinner.setAdapter(customOtherOptionSpinnerAdapter);
