@@ -13,6 +13,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvenix.headacheTracknTest.adapter.CardAdapter;
@@ -26,6 +27,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,6 +54,20 @@ public class MainFragment extends Fragment implements CardAdapter.Listener {
         // Starts loading an ad as soon as the view exists, so one may be ready by the first button
         // tap.
         loadAd();
+
+        // The quick-link cards, in a horizontal strip; their names must match onItemClicked.
+        mRecyclerView = mView.findViewById(R.id.recycler_view);
+        mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        mItems = new ArrayList<>();
+        mItems.add(new QuickLink("Headache Log"));
+        mItems.add(new QuickLink("Take our Test"));
+        mItems.add(new QuickLink("Share"));
+        mItems.add(new QuickLink("Test History"));
+        mItems.add(new QuickLink("Reports"));
+        mAdapter = new CardAdapter(mItems, this);
+        mRecyclerView.setAdapter(mAdapter);
+
         Button openActivityButton = mView.findViewById(R.id.openHeadacheActivity);
         openActivityButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

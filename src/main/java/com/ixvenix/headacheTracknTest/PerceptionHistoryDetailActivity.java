@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.Loader;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Menu;
@@ -22,15 +21,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixvenix.headacheTracknTest.contentprovider.HeadacheTrackerContentProvider;
 import com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.Phrase;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
@@ -171,122 +164,6 @@ public class PerceptionHistoryDetailActivity extends AppCompatActivity implement
 	    	return true;
 	    }
 	    return false;
-	}
-	
-	/**
-	 * Each " " paragraph adds one blank line; zero or a negative count adds nothing.
-	 */
-	private void addEmptyLine(Paragraph paragraph, int number) {
-	    for (int i = 0; i < number; i++) {
-	      paragraph.add(new Paragraph(" "));
-	    }
-	}
-	
-	/**
-	 * Writes one page for the first row of uri only. The cursor must hold at least one row, and
-	 * both datetime columns must contain epoch millisecond text, or Long.parseLong throws.
-	 */
-	private void addDetailedPerceptionHistoryReport(Uri uri, Uri perceptionCntentUri, Document document) throws DocumentException {
-		//Database Query for Perception table data
-
-		com.itextpdf.text.Font catFont = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.TIMES_ROMAN, 18, com.itextpdf.text.Font.BOLD);
-		com.itextpdf.text.Font CategoryFont = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.TIMES_ROMAN, 16, com.itextpdf.text.Font.BOLD);
-		com.itextpdf.text.Font subSmallFont = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.TIMES_ROMAN, 16, com.itextpdf.text.Font.ITALIC);
-
-		// Projection is define here to get corresponding values
-		String[] projection = { 
-				"_id",
-				"name",
-				"sex",
-				"race",
-				"eye_color",
-				"date_of_birth",
-				"state_province",
-				"country",
-				"enable_duration",
-				"headache_duration",
-				"headache_end_datetime",
-				"headache_location",
-				"headache_occurred_place",
-				"headache_start_datetime",
-				"headache_stop_after_medicine_within",
-				"headache_type",
-				"medicine_effectiveness",
-				"notes",
-				"pain_level",
-				"possible_cause",
-				"effect_summary",
-				"medicine_summary"
-				};
-		
-		Cursor perceptionCursor = getContentResolver().query(uri, projection, null, null, null);
-		if(perceptionCursor != null){
-			perceptionCursor.moveToFirst();
-			Paragraph preface = new Paragraph();
-		    addEmptyLine(preface, 1);
-		    // Add title
-		    preface.add(new Paragraph("My Headache Log History Details", catFont)); //Title
-		    addEmptyLine(preface, 1);
-		    
-		    preface.add(new Phrase("Report generated date: ", CategoryFont));
-			SimpleDateFormat sdDate = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
-			preface.add(new Phrase( ""+sdDate.format(new Date()), subSmallFont));
-			addEmptyLine(preface, 2);
-		    
-		    java.util.Calendar currentCalendar = java.util.Calendar.getInstance();
-			SimpleDateFormat headacheStartTime = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
-			currentCalendar.setTimeInMillis(Long.parseLong(perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("headache_start_datetime"))));
-			preface.add(new Phrase("Date and Time when Headache Started: ", CategoryFont));
-			preface.add(new Phrase( ""+headacheStartTime.format(currentCalendar.getTime()), subSmallFont));
-			addEmptyLine(preface, 1);
-			
-			java.util.Calendar currentCalendarEndDateTime = java.util.Calendar.getInstance();
-			SimpleDateFormat headacheEndTime = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
-			currentCalendarEndDateTime.setTimeInMillis(Long.parseLong(perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("headache_end_datetime"))));
-			preface.add(new Phrase("Date and Time when Headache Ended: ", CategoryFont));
-			preface.add(new Phrase( ""+headacheEndTime.format(currentCalendarEndDateTime.getTime()), subSmallFont));
-			addEmptyLine(preface, 1);
-			
-			preface.add(new Phrase("Headache Lasted (Duration): ", CategoryFont));
-			// Concatenating with "" turns a null column into the text "null" rather than failing.
-			preface.add(new Phrase(""+perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("headache_duration")), subSmallFont));
-			addEmptyLine(preface, 1);
-			
-			preface.add(new Phrase("Place: ", CategoryFont));
-			preface.add(new Phrase(""+perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("headache_occurred_place")), subSmallFont));
-			addEmptyLine(preface, 1);
-			
-			preface.add(new Phrase("Pain Level: ", CategoryFont));
-			preface.add(new Phrase(""+perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("pain_level")), subSmallFont));
-			addEmptyLine(preface, 1);
-			
-			preface.add(new Phrase("Possible Cause: ", CategoryFont));
-			preface.add(new Phrase(""+perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("possible_cause")), subSmallFont));
-			addEmptyLine(preface, 1);
-			
-			preface.add(new Phrase("Headache Location: ", CategoryFont));
-			preface.add(new Phrase(""+perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("headache_location")), subSmallFont));
-			addEmptyLine(preface, 1);
-			
-			preface.add(new Phrase("Type of Headache: ", CategoryFont));
-			preface.add(new Phrase(""+perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("headache_type")), subSmallFont));
-			addEmptyLine(preface, 2);
-			
-			preface.add(new Phrase("Effect of Headache on Daily Life: ", CategoryFont));
-			addEmptyLine(preface, 1);
-			preface.add(new Phrase(""+perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("effect_summary")), subSmallFont));
-			addEmptyLine(preface, 2);
-			
-			preface.add(new Phrase("Medicine Taken: ", CategoryFont));
-			addEmptyLine(preface, 1);
-			preface.add(new Phrase(""+perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("medicine_summary")), subSmallFont));
-			addEmptyLine(preface, 1);
-			
-			document.add(preface);		
-			// Starts a new page so anything added after this report does not share its page.
-			document.newPage();
-			perceptionCursor.close();
-		}		
 	}
 	  
 	private void loadListViewData(){

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +26,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app under Robolectric as a launcher would: the splash screen, then the main screen,
- * whose texts it prints and whose picture it writes to target/main-screen.png. Run it with the
+ * whose texts it prints and whose picture (its layout root, drawn on white) it writes to
+ * target/main-screen.png. Run it with the
  * start command in README.md; the test suite leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +48,16 @@ public class StartExample {
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         ShadowLooper.idleMainLooper();
-        View screen = main.getWindow().getDecorView();
         System.out.println("Main screen:");
-        printTexts(screen);
+        printTexts(main.getWindow().getDecorView());
+        View screen = main.findViewById(R.id.drawer);
 
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
         File png = new File("target", "main-screen.png");
+        png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
