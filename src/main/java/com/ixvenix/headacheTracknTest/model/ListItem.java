@@ -12,5 +12,7 @@ public class ListItem {
         mCount = count;
     }
 
-    public String getName() { return mName; }
+    public String getName() {
+        return mName;
+    }
 }
