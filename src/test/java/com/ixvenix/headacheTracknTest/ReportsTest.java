@@ -1,6 +1,8 @@
 package com.ixvenix.headacheTracknTest;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.ixvenix.headacheTracknTest.ListRows.ids;
+import static com.ixvenix.headacheTracknTest.ListRows.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -174,23 +176,6 @@ public class ReportsTest {
 
     private static Uri groupsUri(long session) {
         return Uri.parse(HeadacheTrackerContentProvider.CONTENT_URI_GROUPS + "/GROUP_SYMPTOMS/" + session);
-    }
-
-    private static long[] ids(ListView list) {
-        long[] ids = new long[list.getAdapter().getCount()];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = list.getAdapter().getItemId(i);
-        }
-        return ids;
-    }
-
-    private static String[] texts(ListView list, int position, int... views) {
-        View row = list.getAdapter().getView(position, null, list);
-        String[] texts = new String[views.length];
-        for (int i = 0; i < views.length; i++) {
-            texts[i] = ((TextView) row.findViewById(views[i])).getText().toString();
-        }
-        return texts;
     }
 
     /**

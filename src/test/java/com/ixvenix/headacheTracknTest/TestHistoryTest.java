@@ -1,6 +1,8 @@
 package com.ixvenix.headacheTracknTest;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.ixvenix.headacheTracknTest.ListRows.ids;
+import static com.ixvenix.headacheTracknTest.ListRows.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -164,23 +165,6 @@ public class TestHistoryTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(base + "/" + id, next.getParcelableExtra(KEY).toString());
-    }
-
-    private static long[] ids(ListView list) {
-        long[] ids = new long[list.getAdapter().getCount()];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = list.getAdapter().getItemId(i);
-        }
-        return ids;
-    }
-
-    private static String[] texts(ListView list, int position, int... views) {
-        View row = list.getAdapter().getView(position, null, list);
-        String[] texts = new String[views.length];
-        for (int i = 0; i < views.length; i++) {
-            texts[i] = ((TextView) row.findViewById(views[i])).getText().toString();
-        }
-        return texts;
     }
 
     private long history(long createdAt, String status, int lastQuestion, long perception) {
