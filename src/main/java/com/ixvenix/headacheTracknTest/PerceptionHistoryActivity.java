@@ -300,7 +300,7 @@ public class PerceptionHistoryActivity extends AppCompatActivity implements
                 mSortOrder = "headache_start_datetime ASC";
                 getLoaderManager().restartLoader(0, null, PerceptionHistoryActivity.this);
         } else if (id == R.id.perception_history_textview_end) {
-                mSortOrder = "headache_start_datetime ASC";
+                mSortOrder = "headache_end_datetime ASC";
                 getLoaderManager().restartLoader(0, null, PerceptionHistoryActivity.this);
         } else if (id == R.id.perception_history_textview_duration) {
                 mSortOrder = "headache_duration ASC";

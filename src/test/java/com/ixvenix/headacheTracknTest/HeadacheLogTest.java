@@ -99,7 +99,7 @@ public class HeadacheLogTest {
     @Test
     public void editFromHistoryUpdatesTheRowAndReplacesItsLinks() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        long id = addPerception(1000L, "3");
+        long id = addPerception(1000L, 3601000L, "3");
         link(CONTENT_URI_PERCEPTION_MEDICINE, id, "medicine_name", "Aspirin");
         link(CONTENT_URI_PERCEPTION_CAUSE, id, "cause_text", "Food");
 
@@ -124,8 +124,9 @@ public class HeadacheLogTest {
     @Test
     public void historyListSortsOpensNewAndOffersTestAndDelete() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        long early = addPerception(1000L, "5");
-        long late = addPerception(2000L, "2");
+        long early = addPerception(1000L, 3601000L, "5");
+        long late = addPerception(2000L, 3602000L, "2");
+        long longest = addPerception(1500L, 7200000L, "7");
         ContentValues test = new ContentValues();
         test.put("perception_id", early);
         context.getContentResolver().insert(CONTENT_URI_HISTORY, test);
@@ -134,6 +135,11 @@ public class HeadacheLogTest {
         ShadowLooper.idleMainLooper();
         ListView list = history.findViewById(R.id.list_perception_history);
         assertEquals(early, list.getItemIdAtPosition(0));
+        assertEquals(longest, list.getItemIdAtPosition(1));
+        history.findViewById(R.id.perception_history_textview_end).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(late, list.getItemIdAtPosition(1));
+        assertEquals(longest, list.getItemIdAtPosition(2));
         history.findViewById(R.id.perception_history_textview_pain_level).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(late, list.getItemIdAtPosition(0));
@@ -148,7 +154,7 @@ public class HeadacheLogTest {
         assertEquals(early, takeTest.getLongExtra("PERCEPTION_ID", -1));
 
         history.onContextItemSelected(contextItem(Menu.FIRST + 2, early));
-        assertEquals(1, count(CONTENT_URI_PERCEPTION));
+        assertEquals(2, count(CONTENT_URI_PERCEPTION));
         assertEquals(0, count(CONTENT_URI_HISTORY));
     }
 
@@ -222,10 +228,10 @@ public class HeadacheLogTest {
         };
     }
 
-    private long addPerception(long start, String painLevel) {
+    private long addPerception(long start, long end, String painLevel) {
         ContentValues values = new ContentValues();
         values.put("headache_start_datetime", start);
-        values.put("headache_end_datetime", start + 3600000L);
+        values.put("headache_end_datetime", end);
         values.put("pain_level", painLevel);
         values.put("medicine_summary", "Aspirin ");
         values.put("possible_cause", "Food ");
