@@ -14,17 +14,26 @@ import java.util.List;
 public class DateAxisValueFormatter extends ValueFormatter implements IAxisValueFormatter {
 
     private List<String> mLabels;
+    private float mSpacing;
 
     /**
      * The list is kept by reference. The chart only says which graph the labels belong to.
      */
     public DateAxisValueFormatter(BarChart chart, List<String> labels) {
+        this(labels, 2f);
+    }
+
+    /**
+     * For graphs whose bar i stands at x = spacing * i.
+     */
+    protected DateAxisValueFormatter(List<String> labels, float spacing) {
         mLabels = labels;
+        mSpacing = spacing;
     }
 
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        int index = (int) Math.floor(value / 2f);
+        int index = (int) Math.floor(value / mSpacing);
         if (index < 0 || index >= mLabels.size()) {
             return "";
         }
