@@ -1,5 +1,6 @@
 package com.ixvenix.headacheTracknTest;
 
+import static com.ixvenix.headacheTracknTest.AppHost.count;
 import static com.ixvenix.headacheTracknTest.contentprovider.HeadacheTrackerContentProvider.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -154,8 +155,8 @@ public class HeadacheLogTest {
         assertEquals(early, takeTest.getLongExtra("PERCEPTION_ID", -1));
 
         history.onContextItemSelected(contextItem(Menu.FIRST + 2, early));
-        assertEquals(2, count(CONTENT_URI_PERCEPTION));
-        assertEquals(0, count(CONTENT_URI_HISTORY));
+        assertEquals(2, count(CONTENT_URI_PERCEPTION, null));
+        assertEquals(0, count(CONTENT_URI_HISTORY, null));
     }
 
     @Test
@@ -253,12 +254,6 @@ public class HeadacheLogTest {
                 new String[]{"_id"}, null, null, "_id DESC")) {
             c.moveToFirst();
             return c.getLong(0);
-        }
-    }
-
-    private int count(Uri uri) {
-        try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
-            return c.getCount();
         }
     }
 

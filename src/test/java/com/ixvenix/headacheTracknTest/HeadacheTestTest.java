@@ -1,5 +1,7 @@
 package com.ixvenix.headacheTracknTest;
 
+import static com.ixvenix.headacheTracknTest.AppHost.count;
+import static com.ixvenix.headacheTracknTest.AppHost.insert;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -144,14 +145,6 @@ public class HeadacheTestTest {
                 "last_question", String.valueOf(lastQuestion), "perception_id", "1");
     }
 
-    private long insert(Uri uri, String... pairs) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) {
-            values.put(pairs[i], pairs[i + 1]);
-        }
-        return Long.parseLong(mResolver.insert(uri, values).getLastPathSegment());
-    }
-
     /** The given columns of the first matching row, as text. */
     private String[] row(Uri uri, String selection, String... columns) {
         try (Cursor cursor = mResolver.query(uri, columns, selection, null, null)) {
@@ -161,12 +154,6 @@ public class HeadacheTestTest {
                 values[i] = cursor.getString(i);
             }
             return values;
-        }
-    }
-
-    private int count(Uri uri, String selection, String... args) {
-        try (Cursor cursor = mResolver.query(uri, null, selection, args.length == 0 ? null : args, null)) {
-            return cursor.getCount();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixvenix.headacheTracknTest;
 
+import static com.ixvenix.headacheTracknTest.AppHost.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -32,7 +33,7 @@ public class ProviderTest {
 
     @Test
     public void tableQueryInsertUpdateAndDelete() {
-        assertTrue(count(HeadacheTrackerContentProvider.CONTENT_URI_MEDICINE) > 0);
+        assertTrue(count(HeadacheTrackerContentProvider.CONTENT_URI_MEDICINE, null) > 0);
 
         Uri inserted = mResolver.insert(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION, values("pain_level", "4"));
         assertEquals("perception/1", inserted.toString());
@@ -43,7 +44,7 @@ public class ProviderTest {
         assertEquals(0, mResolver.update(item, values("pain_level", "9"), "pain_level=?", new String[]{"1"}));
 
         assertEquals(1, mResolver.delete(item, null, null));
-        assertEquals(0, count(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION));
+        assertEquals(0, count(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION, null));
     }
 
     @Test
@@ -53,9 +54,9 @@ public class ProviderTest {
         mResolver.insert(links, values("perception_id", "3"));
         mResolver.insert(links, values("perception_id", "4"));
 
-        assertEquals(2, count(Uri.withAppendedPath(links, "3")));
+        assertEquals(2, count(Uri.withAppendedPath(links, "3"), null));
         assertEquals(2, mResolver.delete(Uri.withAppendedPath(links, "3"), null, null));
-        assertEquals(1, count(links));
+        assertEquals(1, count(links, null));
     }
 
     @Test
@@ -74,13 +75,13 @@ public class ProviderTest {
         Uri combined = Uri.withAppendedPath(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, "COMBINED_HISTORY");
         assertEquals("6", first(combined, "pain_level"));
         Uri perceptionHistory = Uri.withAppendedPath(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION, "PERCEPTION_HISTORY");
-        assertEquals(2, count(perceptionHistory));
+        assertEquals(2, count(perceptionHistory, null));
 
         Uri symptoms = Uri.withAppendedPath(HeadacheTrackerContentProvider.CONTENT_URI_GROUPS, "SYMPTOMS/1");
-        assertEquals(1, count(symptoms));
+        assertEquals(1, count(symptoms, null));
         assertEquals("Tension Headache", first(symptoms, "group_name"));
         Uri groupSymptoms = Uri.withAppendedPath(HeadacheTrackerContentProvider.CONTENT_URI_GROUPS, "GROUP_SYMPTOMS/1");
-        assertEquals(2, count(groupSymptoms));
+        assertEquals(2, count(groupSymptoms, null));
     }
 
     @Test
@@ -117,12 +118,6 @@ public class ProviderTest {
         ContentValues values = new ContentValues();
         values.put(column, value);
         return values;
-    }
-
-    private int count(Uri uri) {
-        try (Cursor cursor = mResolver.query(uri, null, null, null, null)) {
-            return cursor.getCount();
-        }
     }
 
     private String first(Uri uri, String column) {

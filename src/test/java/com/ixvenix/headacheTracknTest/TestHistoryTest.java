@@ -1,5 +1,7 @@
 package com.ixvenix.headacheTracknTest;
 
+import static com.ixvenix.headacheTracknTest.AppHost.insert;
+import static com.ixvenix.headacheTracknTest.ReportsTest.start;
 import static org.junit.Assert.assertArrayEquals;
 import static com.ixvenix.headacheTracknTest.ListRows.ids;
 import static com.ixvenix.headacheTracknTest.ListRows.texts;
@@ -11,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListAdapter;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class TestHistoryTest {
     private static final String KEY = "vnd.android.cursor.item/question";
-    private final ContentResolver mResolver = RuntimeEnvironment.getApplication().getContentResolver();
 
     @Before
     public void setUp() {
@@ -136,12 +134,6 @@ public class TestHistoryTest {
         assertOpened(activity, HeadacheQuestionsActivity.class, HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, incomplete);
     }
 
-    private static <T extends Activity> T start(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     private static void tap(Activity activity, int header) {
         activity.findViewById(header).performClick();
         ShadowLooper.idleMainLooper();
@@ -180,14 +172,5 @@ public class TestHistoryTest {
     private void answer(long session, int question, String text, String answer) {
         insert(HeadacheTrackerContentProvider.CONTENT_URI_SESSIONS, "_id", session, "question_id", question,
                 "question_text", text, "question_answer", answer);
-    }
-
-    /** Inserts a row of column, value pairs and returns its id. */
-    private long insert(Uri uri, Object... pairs) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) {
-            values.put((String) pairs[i], String.valueOf(pairs[i + 1]));
-        }
-        return Long.parseLong(mResolver.insert(uri, values).getLastPathSegment());
     }
 }
