@@ -172,17 +172,16 @@ public class PainLevelGraphActivity extends AppCompatActivity implements OnChart
 
         if (SharedSettingsPrefManager.getEnableOtherOption() == 1) {
             if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Week")) {
-                // 'weekday 0' moves forward to the next Sunday, today included, and -7 days steps
-                // back a week. The result is the latest Sunday before today: on a Wednesday, three
-                // days earlier.
+                // '-6 days' then 'weekday 0' gives the latest Sunday, today included: on a
+                // Wednesday, three days earlier.
                 selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') "
-                        + " >= DATE('now', 'weekday 0', '-7 days')";
+                        + " >= DATE('now', '-6 days', 'weekday 0')";
             } else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month")) {
                 selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')"
-                        + " between datetime('now', 'start of month') AND datetime('now', 'localtime')";
+                        + " between date('now', 'start of month') AND datetime('now', 'localtime')";
             } else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year")) {
                 selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') "
-                        + " between datetime('now', 'start of year') AND datetime('now', 'localtime')";
+                        + " between date('now', 'start of year') AND datetime('now', 'localtime')";
             } else {
                 selectionQuery = "";
             }

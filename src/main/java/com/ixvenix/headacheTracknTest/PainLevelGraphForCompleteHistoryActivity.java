@@ -240,15 +240,16 @@ public class PainLevelGraphForCompleteHistoryActivity extends AppCompatActivity
         if (SharedSettingsPrefManager.getEnableOtherOption() == 1) {
 
             if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Week")) {
-                // 'weekday 0' moves forward to the coming Sunday (today if it is Sunday), then '-7
-                // days' steps back a week. Row dates are taken in UTC via 'unixepoch'.
-                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  >= DATE('now', 'weekday 0', '-7 days')";
+                // '-6 days' then 'weekday 0' gives the latest Sunday, today if it is Sunday. Row
+                // dates are taken in UTC via 'unixepoch'.
+                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  >= DATE('now', '-6 days', 'weekday 0')";
             }
             else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month")) {
-                // Compares a 'YYYY-MM-DD' string with 'YYYY-MM-DD HH:MM:SS' strings as text.
-                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') between datetime('now', 'start of month') AND datetime('now', 'localtime')";
+                // Compares a 'YYYY-MM-DD' string as text with the first day's 'YYYY-MM-DD' and
+                // the current 'YYYY-MM-DD HH:MM:SS'.
+                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') between date('now', 'start of month') AND datetime('now', 'localtime')";
             } else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year")) {
-                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  between datetime('now', 'start of year') AND datetime('now', 'localtime')";
+                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  between date('now', 'start of year') AND datetime('now', 'localtime')";
             }
             else {
                 // Any other option leaves an empty selection.

@@ -110,22 +110,21 @@ public class PerceptionHistoryDetailActivity extends AppCompatActivity implement
 			if(SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Week"))
 			{
 				// Stored times are epoch milliseconds, so they are divided by 1000 for 'unixepoch'
-				// and compared as UTC day strings. 'weekday 0' moves forward to the next Sunday,
-				// or stays on today if it is Sunday, and '-7 days' steps back one week. On a
-				// Wednesday the bound is the Sunday three days earlier; on a Sunday it is the
-				// Sunday a week before.
+				// and compared as UTC day strings. '-6 days' then 'weekday 0' gives the latest
+				// Sunday. On a Wednesday the bound is the Sunday three days earlier; on a Sunday
+				// it is today.
 				selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') "
-			        		+ " >= DATE('now', 'weekday 0', '-7 days')";		
+			        		+ " >= DATE('now', '-6 days', 'weekday 0')";		
 			}
 			else if(SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month"))
 			{
 				selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') "
-		        		+ "between datetime('now', 'start of month') AND datetime('now', 'localtime')";		
+		        		+ "between date('now', 'start of month') AND datetime('now', 'localtime')";		
 			}
 			else if(SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year"))
 			{
 				selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') "
-		        		+ " between datetime('now', 'start of year') AND datetime('now', 'localtime')";
+		        		+ " between date('now', 'start of year') AND datetime('now', 'localtime')";
 			}
 			else
 			{

@@ -191,15 +191,14 @@ public class PerceptionHistoryTimelineGraphActivity extends AppCompatActivity im
         if (SharedSettingsPrefManager.getEnableOtherOption() == 1) {
             if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Week")) {
                 // Stored times are epoch milliseconds, so they are divided by 1000 before
-                // 'unixepoch' and compared as UTC dates. 'weekday 0' moves forward to the next
-                // Sunday, or stays on today if it is Sunday, and '-7 days' then steps back one
-                // week.
-                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  >= DATE('now', 'weekday 0', '-7 days')";
+                // 'unixepoch' and compared as UTC dates. '-6 days' then 'weekday 0' gives the
+                // latest Sunday, or today if it is Sunday.
+                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  >= DATE('now', '-6 days', 'weekday 0')";
 
             } else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month")) {
-                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') between datetime('now', 'start of month') AND datetime('now', 'localtime')";
+                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') between date('now', 'start of month') AND datetime('now', 'localtime')";
             } else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year")) {
-                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  between datetime('now', 'start of year') AND datetime('now', 'localtime')";
+                selectionQuery = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  between date('now', 'start of year') AND datetime('now', 'localtime')";
             } else {
                 // Any other preset name leaves the query without a date condition.
                 selectionQuery = "";

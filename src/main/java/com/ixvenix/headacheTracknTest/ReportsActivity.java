@@ -317,11 +317,11 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
             // The stored label must equal one of these literals exactly, as saved from the spinner
             // text; any other label leaves the filter empty.
             if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Week")) {
-                where = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  >= DATE('now', 'weekday 0', '-7 days')";
+                where = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  >= DATE('now', '-6 days', 'weekday 0')";
             } else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month")) {
-                where = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') between datetime('now', 'start of month') AND datetime('now', 'localtime')";
+                where = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch') between date('now', 'start of month') AND datetime('now', 'localtime')";
             } else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year")) {
-                where = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  between datetime('now', 'start of year') AND datetime('now', 'localtime')";
+                where = "strftime('%Y-%m-%d', headache_start_datetime / 1000, 'unixepoch')  between date('now', 'start of year') AND datetime('now', 'localtime')";
             }
             return where;
         }

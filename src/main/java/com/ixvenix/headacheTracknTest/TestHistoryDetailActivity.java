@@ -158,15 +158,15 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
         if (com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getEnableOtherOption() == 1) {
             if (com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Week")==true) {
                 // created_at holds milliseconds, so it is divided by 1000 before 'unixepoch' turns
-                // it into a day string. 'weekday 0' moves forward to the next Sunday, or keeps
-                // today if it is Sunday, and subtracting 7 days gives the lower bound.
-                selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch')  >= DATE('now', 'weekday 0', '-7 days')";
+                // it into a day string. '-6 days' then 'weekday 0' gives the lower bound, the
+                // latest Sunday, today if it is Sunday.
+                selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch')  >= DATE('now', '-6 days', 'weekday 0')";
             }
             else if (com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month")==true) {
-                selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch') between datetime('now', 'start of month') AND datetime('now', 'localtime')";
+                selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch') between date('now', 'start of month') AND datetime('now', 'localtime')";
             }
             else if (com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year")==true) {
-                selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch')  between datetime('now', 'start of year') AND datetime('now', 'localtime')";
+                selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch')  between date('now', 'start of year') AND datetime('now', 'localtime')";
             }
             else{
                 // Any other filter label adds no date condition, so every session is listed.

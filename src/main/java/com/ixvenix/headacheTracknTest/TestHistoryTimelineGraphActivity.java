@@ -142,11 +142,11 @@ public class TestHistoryTimelineGraphActivity extends AppCompatActivity {
         selectionArgs = null;
         if (SharedSettingsPrefManager.getEnableOtherOption() == 1) {
             if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Week")) {
-                selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch')  >= DATE('now', 'weekday 0', '-7 days')";
+                selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch')  >= DATE('now', '-6 days', 'weekday 0')";
             } else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month")) {
-                selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch') between datetime('now', 'start of month') AND datetime('now', 'localtime')";
+                selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch') between date('now', 'start of month') AND datetime('now', 'localtime')";
             } else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year")) {
-                selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch')  between datetime('now', 'start of year') AND datetime('now', 'localtime')";
+                selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch')  between date('now', 'start of year') AND datetime('now', 'localtime')";
             } else {
                 // Any other preset name leaves the query without a date condition.
                 selectionQuery = "";

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.ixvenix.headacheTracknTest.contentprovider.HeadacheTrackerContentProvider;
 import com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager;
 
@@ -34,6 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * The reports screen, the headache details and the test details.
@@ -141,6 +146,40 @@ public class ReportsTest {
         assertEquals(groupsUri(later), next(activity).getParcelableExtra(KEY));
         shadowOf(activity).clickMenuItem(R.id.action_graph);
         assertEquals(TestHistoryTimelineGraphActivity.class.getName(), opened(activity));
+    }
+
+    @Test
+    public void monthAndYearPresetsIncludeTheirFirstDay() {
+        Calendar first = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        first.setTimeInMillis(NOW);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        first.set(Calendar.HOUR_OF_DAY, 0);
+        first.set(Calendar.MINUTE, 0);
+        first.set(Calendar.SECOND, 0);
+        first.set(Calendar.MILLISECOND, 0);
+        for (String period : new String[]{"This Month", "This Year"}) {
+            if (period.equals("This Year")) {
+                first.set(Calendar.MONTH, Calendar.JANUARY);
+            }
+            long headache = perception(first.getTimeInMillis(), first.getTimeInMillis() + 60 * 60 * 1000, "5");
+            long test = history(first.getTimeInMillis(), "Completed");
+            settings(0, 0, period);
+
+            ReportsActivity reports = start(ReportsActivity.class);
+            reports.findViewById(R.id.reports_button_perception_history_detail).performClick();
+            assertEquals(PerceptionHistoryDetailActivity.class.getName(), opened(reports));
+            ListView headaches = start(PerceptionHistoryDetailActivity.class).findViewById(R.id.list_perception_detail);
+            assertArrayEquals(new long[]{headache}, ids(headaches));
+            ListView tests = start(TestHistoryDetailActivity.class).findViewById(R.id.list_test_history);
+            assertArrayEquals(new long[]{test}, ids(tests));
+            for (Class<? extends Activity> graph : Arrays.asList(PainLevelGraphActivity.class,
+                    PerceptionHistoryTimelineGraphActivity.class, TestHistoryTimelineGraphActivity.class)) {
+                BarChart chart = start(graph).findViewById(R.id.chart1);
+                assertEquals(graph.getSimpleName(), 1, chart.getData().getDataSetByIndex(0).getEntryCount());
+            }
+            RuntimeEnvironment.getApplication().getContentResolver().delete(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION, null, null);
+            RuntimeEnvironment.getApplication().getContentResolver().delete(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, null, null);
+        }
     }
 
     static <T extends Activity> T start(Class<T> screen) {
