@@ -91,7 +91,7 @@ public class PainLevelGraphActivity extends AppCompatActivity implements OnChart
                     Calendar startCal = Calendar.getInstance();
                     long ms_start_time = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("headache_start_datetime")));
                     startCal.setTimeInMillis(ms_start_time);
-                    SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm");
+                    SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
                     mStartHeadacheDateTimeList.add(sdf.format(startCal.getTime()));
                 } catch (NumberFormatException e) {
                     Toast.makeText(this, "Text is not integer", Toast.LENGTH_LONG).show();

@@ -134,9 +134,9 @@ public class PainLevelGraphForCompleteHistoryActivity extends AppCompatActivity
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(Long.parseLong(cur.getString(cur.getColumnIndexOrThrow("headache_start_datetime"))));
 
-                    // 12-hour "hh" with no am/pm field, in the device's default time zone and
+                    // 12-hour "hh" with an AM/PM marker, in the device's default time zone and
                     // locale.
-                    SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm");
+                    SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
                     mStartHeadacheDateTimeList.add(formatter.format(calendar.getTime()));
                 } catch (NumberFormatException nfe) {
                     Context context = this;

@@ -92,9 +92,9 @@ public class PerceptionHistoryTimelineGraphActivity extends AppCompatActivity im
                     // Converting to minutes truncates. For example, 5,400,000 ms gives 90 and
                     // 119,999 ms gives 1.
                     long headacheDurationInMinutes = TimeUnit.MILLISECONDS.toMinutes(headacheDurationTime);
-                    mHeadacheDurationList.add(headacheDurationInMinutes);
-
                     mPainLevelList.add(Integer.parseInt(cursor.getString(cursor.getColumnIndexOrThrow("pain_level"))));
+
+                    mHeadacheDurationList.add(headacheDurationInMinutes);
 
                     // Cursor to Fetch Start Time from Database
                     Calendar startTimeEpoch = Calendar.getInstance();
@@ -102,13 +102,13 @@ public class PerceptionHistoryTimelineGraphActivity extends AppCompatActivity im
                     startTimeEpoch.setTimeInMillis(Long.parseLong(startTimeEpochString));
 
                     // Format Date and Time
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm");
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
                     // Store formatted start date and time for the x-axis labels
                     mStartHeadacheDateTimeList.add(simpleDateFormat.format(startTimeEpoch.getTime()));
 
                 } catch (NumberFormatException e) {
-                    // A non-numeric start, end or pain level lands here, and that row's remaining
-                    // values are not added.
+                    // A non-numeric start, end or pain level lands here, and none of that row's
+                    // values are added.
                     Toast.makeText(this, "Text is not integer", Toast.LENGTH_LONG).show();
                 }
             }

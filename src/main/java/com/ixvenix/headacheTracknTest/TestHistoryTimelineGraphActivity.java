@@ -69,7 +69,7 @@ public class TestHistoryTimelineGraphActivity extends AppCompatActivity {
             Calendar createdAt = Calendar.getInstance();
             createdAt.setTimeInMillis(cursor.getLong(cursor.getColumnIndexOrThrow("created_at")));
             // Store formatted test date and time for the x-axis labels
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
             mTestDateTimeList.add(simpleDateFormat.format(createdAt.getTime()));
 
             cursor.moveToNext();

@@ -123,7 +123,7 @@ public class GraphsTest {
     }
 
     private static String label(long time) {
-        return new SimpleDateFormat("MM/dd/yyyy hh:mm").format(new Date(time));
+        return new SimpleDateFormat("MM/dd/yyyy hh:mm aa").format(new Date(time));
     }
 
     private static String day(long time) {
