@@ -169,9 +169,10 @@ public class HeadacheQuestionsActivity extends AppCompatActivity implements View
     protected void onPause() {
         super.onPause();
         // Saves mQuestionId - 1, the index of the question on screen, so onCreate reloads that
-        // same question. Once the last question is answered mQuestionId equals the list size, so
-        // this is skipped and a Completed status is not reset.
-        if (mQuestionId < mQuestionList.size()) {
+        // same question. mQuestionId equals the list size both while the last question is on
+        // screen and once it is answered; answering it finishes the screen, so this is skipped
+        // then and a Completed status is not reset.
+        if (mQuestionId < mQuestionList.size() || !isFinishing()) {
             ContentValues values = new ContentValues();
             values.put("last_question", (mQuestionId - 1)); //last question was just answered
             values.put("status", "Incomplete");

@@ -135,6 +135,8 @@ public class TestHistoryActivity extends AppCompatActivity implements View.OnCli
         if (cursor != null && cursor.getCount() > 0){
             cursor.moveToFirst();
             returnVal = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return returnVal;

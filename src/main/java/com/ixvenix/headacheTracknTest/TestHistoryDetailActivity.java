@@ -395,8 +395,8 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                         if (mCursor.getCount() != 0) {
                             mCursor.moveToFirst();
                             topSymptom = mCursor.getString(mCursor.getColumnIndexOrThrow("group_name"));
-                            mCursor.close();
                         }
+                        mCursor.close();
                     }
 
                     ((TextView) view).setText(topSymptom);
@@ -426,8 +426,8 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                         if (mCursor.getCount() != 0) {
                             mCursor.moveToFirst();
                             topSymptom = mCursor.getString(mCursor.getColumnIndexOrThrow("group_name"));
-                            mCursor.close();
                         }
+                        mCursor.close();
                     }
 
                     ((TextView) view).setText(topSymptom);
@@ -457,8 +457,8 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                         if (mCursor.getCount() != 0) {
                             mCursor.moveToFirst();
                             topSymptom = mCursor.getString(mCursor.getColumnIndexOrThrow("group_name"));
-                            mCursor.close();
                         }
+                        mCursor.close();
                     }
 
                     ((TextView) view).setText(topSymptom);
@@ -547,13 +547,14 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
 
         Cursor cursor = getContentResolver().query(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, projection, selectionClause, null, sortOrder);
 
-        // -1 is returned only when the provider gives back no cursor at all.
+        // -1 is returned when the provider gives back no cursor or no row.
         int sessionId = -1;
         if (cursor != null)
         {
-            cursor.moveToFirst();
-            // Get the value of the column.
-            sessionId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            if (cursor.moveToFirst()) {
+                // Get the value of the column.
+                sessionId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            }
 
             // Always close the cursor
             cursor.close();

@@ -118,6 +118,11 @@ public class ReportsTest {
 
     @Test
     public void testDetailsListTheRangeWithCountsAndGroupsAndOpenTheGraphs() {
+        // With no test yet, the symptom graph opens for no session.
+        TestHistoryDetailActivity empty = start(TestHistoryDetailActivity.class);
+        shadowOf(empty).clickMenuItem(R.id.action_symptom_graph);
+        assertEquals(groupsUri(-1), next(empty).getParcelableExtra(KEY));
+
         history(NOW - 30 * DAY, "Completed");
         long earlier = history(NOW - 1000, "Incomplete");
         long later = history(NOW, "Completed");

@@ -176,7 +176,7 @@ public class QuestionsTable {
 		p_sqLiteDatabase.execSQL("INSERT INTO questions VALUES(60,3,'Male/Female','Do you recover from the obscured vision within 2 hours?','Reports, recovers from Obscured Vision within 2 hours.')");
 		
 		//parameters (id, group, sex, question_text, question_result) 3 - Classical Migraine
-		p_sqLiteDatabase.execSQL("INSERT INTO questions VALUES(61,3,'Male/Female','Do you recover from blind spots within 2 hours?','Reports blind spots during headaches for over 2 hours.')");
+		p_sqLiteDatabase.execSQL("INSERT INTO questions VALUES(61,3,'Male/Female','Do you recover from blind spots within 2 hours?','Reports, recovers from Blind Spots within 2 hours.')");
 		
 		//parameters (id, group, sex, question_text, question_result) 3 - Classical Migraine
 		p_sqLiteDatabase.execSQL("INSERT INTO questions VALUES(62,3,'Male/Female','Do you see spots before your eyes, see double, or experience other visual disturbances before a headache?','Sees spots before eyes, sees double, or experiences other visual disturbances before a headache.')");
