@@ -362,6 +362,8 @@ public class MainFragment extends Fragment implements CardAdapter.Listener {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             latestPerceptionId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return latestPerceptionId;
@@ -381,6 +383,8 @@ public class MainFragment extends Fragment implements CardAdapter.Listener {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             sessionId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return sessionId;

@@ -471,12 +471,12 @@ public class PerceptionActivity extends AppCompatActivity implements View.OnClic
                     // This runs after the id and URI are set, so they are stored with the rest of
                     // the entry.
                     SharedPerceptionPrefManager.storeToPref();
+                    Toast.makeText(getApplicationContext(), "Headache Saved", Toast.LENGTH_LONG).show();
                     // Finish Activity
                     finish();
                 } catch (NullPointerException e) {
 
                 }
-                Toast.makeText(getApplicationContext(), "Headache Saved", Toast.LENGTH_LONG).show();
             } // end onClick(...)
         });
 

@@ -57,6 +57,7 @@ public class SummaryFragment extends Fragment {
                 summaryItem.setName("Total Headaches: ");
                 summaryItem.setSummary(String.valueOf(cursor.getCount()));
                 items.add(summaryItem);
+                cursor.close();
 
                 // Get average severity
                 column = "avg(pain_level)";
@@ -116,6 +117,7 @@ public class SummaryFragment extends Fragment {
                     cursor.close();
                 }
             }else {
+                cursor.close();
                 SummaryItem summaryItem = new SummaryItem();
                 summaryItem.setName("");
                 summaryItem.setSummary("No history entries found");

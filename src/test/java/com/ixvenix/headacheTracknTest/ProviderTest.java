@@ -35,9 +35,9 @@ public class ProviderTest {
     public void tableQueryInsertUpdateAndDelete() {
         assertTrue(count(HeadacheTrackerContentProvider.CONTENT_URI_MEDICINE, null) > 0);
 
-        Uri inserted = mResolver.insert(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION, values("pain_level", "4"));
-        assertEquals("perception/1", inserted.toString());
-        Uri item = Uri.withAppendedPath(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION, "1");
+        // The URI that insert returns reaches the new row.
+        Uri item = mResolver.insert(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION, values("pain_level", "4"));
+        assertEquals(Uri.withAppendedPath(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION, "1"), item);
 
         assertEquals(1, mResolver.update(item, values("pain_level", "7"), null, null));
         assertEquals("7", first(item, "pain_level"));
@@ -45,6 +45,10 @@ public class ProviderTest {
 
         assertEquals(1, mResolver.delete(item, null, null));
         assertEquals(0, count(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION, null));
+
+        Uri medicine = Uri.withAppendedPath(HeadacheTrackerContentProvider.CONTENT_URI_MEDICINE, "1");
+        assertEquals(1, mResolver.update(medicine, values("medicine_name", "Naproxen"), null, null));
+        assertEquals("Naproxen", first(medicine, "medicine_name"));
     }
 
     @Test

@@ -445,10 +445,10 @@ public class HeadacheTrackerContentProvider extends ContentProvider {
         // Sent with the collection URI the caller passed. The notification is sent for every
         // accepted URI, whatever id came back.
         getContext().getContentResolver().notifyChange(uri, null);
-        // The returned Uri carries only the path and the row id, with no scheme or authority. A
-        // new row 12 in sessions gives "sessions/12". SQLiteDatabase.insert returns -1 when the
-        // row is not inserted, which gives "sessions/-1".
-        return Uri.parse(tbl + "/" + id);
+        // The returned Uri is the content URI of the new row: a new row 12 in sessions gives
+        // "content://<authority>/sessions/12". SQLiteDatabase.insert returns -1 when the row is
+        // not inserted, which gives ".../sessions/-1".
+        return Uri.parse("content://" + AUTHORITY + "/" + tbl + "/" + id);
     }
 
     /**
@@ -665,9 +665,9 @@ public class HeadacheTrackerContentProvider extends ContentProvider {
             case MEDICINE_ID:
                 id = uri.getLastPathSegment();
                 if (TextUtils.isEmpty(selection)) {
-                    rowsUpdated = sqlDB.update("perception_medicine", values, "perception_id=" + id, null);
+                    rowsUpdated = sqlDB.update("medicine", values, "_id=" + id, null);
                 } else {
-                    rowsUpdated = sqlDB.update("perception_medicine", values, "perception_id=" + id + " and " + selection, selectionArgs);
+                    rowsUpdated = sqlDB.update("medicine", values, "_id=" + id + " and " + selection, selectionArgs);
                 }
                 break;
 
