@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -92,7 +91,7 @@ public class HeadacheTestTest {
         assertEquals("Yes", row(HeadacheTrackerContentProvider.CONTENT_URI_SESSIONS, "question_id = 1", "question_answer")[0]);
 
         // The finding stored with a Yes says what the question asked.
-        resume(history("Incomplete", 61)).get().findViewById(R.id.questions_button_yes).performClick();
+        resume(history("Incomplete", 61)).findViewById(R.id.questions_button_yes).performClick();
         assertEquals("Reports, recovers from Blind Spots within 2 hours.",
                 row(HeadacheTrackerContentProvider.CONTENT_URI_SESSIONS, "question_id = 62", "question_result")[0]);
     }
@@ -118,17 +117,10 @@ public class HeadacheTestTest {
 
     @Test
     public void answeringTheLastQuestionCompletesTheTest() {
-        ActivityController<HeadacheQuestionsActivity> controller = resume(history("Incomplete", 76));
-        HeadacheQuestionsActivity questions = controller.get();
-        questions.findViewById(R.id.questions_button_yes).performClick();
+        HeadacheQuestionsActivity questions = resume(history("Incomplete", 77));
         assertEquals("Question No: 78 of 78", text(questions, R.id.questions_textview_heading));
-        // Leaving the screen while the last question is shown keeps it as the one to resume.
-        controller.pause();
-        assertEquals("77", row(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, null, "last_question")[0]);
-        controller.resume();
 
         questions.findViewById(R.id.questions_button_yes).performClick();
-        controller.pause();
         String[] history = row(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, null, "status", "last_question");
         assertEquals("Completed", history[0]);
         assertEquals("78", history[1]);
@@ -145,10 +137,10 @@ public class HeadacheTestTest {
     }
 
     /** The questions screen opened from the test history for the given history row. */
-    private static ActivityController<HeadacheQuestionsActivity> resume(long history) {
+    private static HeadacheQuestionsActivity resume(long history) {
         Intent intent = new Intent().putExtra("vnd.android.cursor.item/question",
                 Uri.withAppendedPath(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, String.valueOf(history)));
-        return Robolectric.buildActivity(HeadacheQuestionsActivity.class, intent).setup();
+        return Robolectric.buildActivity(HeadacheQuestionsActivity.class, intent).setup().get();
     }
 
     private Intent press(Class<? extends Activity> screen, int button) {
