@@ -122,14 +122,14 @@ public class PainLevelGraphForCompleteHistoryActivity extends AppCompatActivity
                     // later than the end gives a negative count.
                     minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
 
-                    mHeadacheDurationList.add((Number) (minutes));
+                    mHeadacheDurationList.add(minutes);
 
 
                     int temp;
                     temp = Integer.parseInt(
                             cur.getString(cur.getColumnIndexOrThrow("pain_level"))
                     );
-                    mPainLevelList.add((Number) temp);
+                    mPainLevelList.add(temp);
 
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(Long.parseLong(cur.getString(cur.getColumnIndexOrThrow("headache_start_datetime"))));
@@ -299,10 +299,10 @@ public class PainLevelGraphForCompleteHistoryActivity extends AppCompatActivity
         // Reuses the existing data set when the chart already has data. New styling is applied
         // only when data is first built.
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0);
+                mChart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "");

@@ -177,7 +177,7 @@ public class PerceptionActivity extends AppCompatActivity implements View.OnClic
         // Perception passed from the other activity
 
         if (extras != null) {
-            mPerceptionUri = (Uri) extras.getParcelable("vnd.android.cursor.item/question");
+            mPerceptionUri = extras.getParcelable("vnd.android.cursor.item/question");
             SharedPerceptionPrefManager.setPerceptionUri(mPerceptionUri.toString());
             fillData(mPerceptionUri);
             // This marks the screen as editing a stored entry; state stays 0 for a new one.

@@ -359,7 +359,7 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
             // Shares above 50 are bumped by one before the asterisk count is taken. 75.0 becomes
             // 76, giving 76 / 10 + 1 = 8 asterisks. 33.3 stays 33, giving 4. A share of 0 still
             // prints one asterisk, because the loop runs for i = 0 through stars / 10 inclusive.
-            if(((double)averaged/10) > 5)
+            if((averaged/10) > 5)
             {
                 stars = (int)averaged+1;
             }
@@ -370,7 +370,7 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
 
             // one star per started ten percent
             String xValue = "";
-            for (int i = 0; i <= ((int) stars / 10); i++)
+            for (int i = 0; i <= (stars / 10); i++)
             {
                 xValue +=("*");
             }

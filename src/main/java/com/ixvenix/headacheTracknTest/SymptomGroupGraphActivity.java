@@ -64,7 +64,7 @@ public class SymptomGroupGraphActivity extends AppCompatActivity implements OnCh
         mSymptomsCountList = new ArrayList<Number>();
 
         // The intent must carry the query Uri under this key; without extras this line throws.
-        mSymptomsUri = (Uri) getIntent().getExtras().getParcelable("vnd.android.cursor.item/question");
+        mSymptomsUri = getIntent().getExtras().getParcelable("vnd.android.cursor.item/question");
 
         // Each result row is read as one group; the comparison yields 1 or 0, so the SUM counts
         // the "Yes" answers in the group.
@@ -180,10 +180,10 @@ public class SymptomGroupGraphActivity extends AppCompatActivity implements OnCh
         BarDataSet set1;
 
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet)((BarData) mChart.getData()).getDataSetByIndex(0);
+                mChart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals);
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(yVals, "Symptom Groups Percentage");
@@ -206,7 +206,7 @@ public class SymptomGroupGraphActivity extends AppCompatActivity implements OnCh
         RectF bounds = mOnValueSelectedRectF;
         // The member RectF is reused on every selection rather than allocated each time.
         mChart.getBarBounds((BarEntry) e, bounds);
-        MPPointF position = mChart.getPosition(e, ((BarData) mChart.getData()).getDataSetByIndex(h.getDataSetIndex()).getAxisDependency());
+        MPPointF position = mChart.getPosition(e, mChart.getData().getDataSetByIndex(h.getDataSetIndex()).getAxisDependency());
 
         Log.i("bounds", bounds.toString());
         Log.i("position", position.toString());
