@@ -269,7 +269,6 @@ public class PainLevelGraphActivity extends AppCompatActivity implements OnChart
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        BarEntry mark = (BarEntry) e;
     }
 
     @Override

@@ -341,7 +341,6 @@ public class PainLevelGraphForCompleteHistoryActivity extends AppCompatActivity
      * Selecting a bar has no effect.
      */
     public void onValueSelected(Entry e, Highlight h) {
-        BarEntry entry = (BarEntry) e;
     }
 
     public void onNothingSelected() {
@@ -357,9 +356,6 @@ public class PainLevelGraphForCompleteHistoryActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The result is discarded. Every item goes to the superclass.
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 }

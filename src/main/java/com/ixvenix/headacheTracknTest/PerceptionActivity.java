@@ -86,16 +86,10 @@ public class PerceptionActivity extends AppCompatActivity implements View.OnClic
         Calendar c = Calendar.getInstance();
         Date date = c.getTime();
         startHeadacheDateTimeinMils = date.getTime();
-        c.setTimeInMillis(startHeadacheDateTimeinMils);
-        SimpleDateFormat dateFormat = new SimpleDateFormat(
-                "MM/dd/yyyy hh:mm aa");
 
         Calendar mv = Calendar.getInstance();
         Date dt2 = mv.getTime();
         endHeadacheDateTimeinMils = dt2.getTime();
-        mv.setTimeInMillis(endHeadacheDateTimeinMils);
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat(
-                "MM/dd/yyyy hh:mm aa");
 
         // current date
         Calendar calendar = Calendar.getInstance();
@@ -830,8 +824,6 @@ public class PerceptionActivity extends AppCompatActivity implements View.OnClic
         long diffMilHours=  diff - TimeUnit.HOURS.toMillis(diffHours);
         long diffMins = TimeUnit.MILLISECONDS.toMinutes(diffMilHours);
 
-        long diffMilMins =  TimeUnit.MINUTES.toMillis(diffMins);
-
         // Duration stored as "hours.minutes"
         StringBuilder durationBuilder = new StringBuilder(64) ;
         durationBuilder.append(diffHours);
@@ -891,8 +883,6 @@ public class PerceptionActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 

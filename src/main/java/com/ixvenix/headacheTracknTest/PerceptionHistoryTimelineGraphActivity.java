@@ -274,7 +274,6 @@ public class PerceptionHistoryTimelineGraphActivity extends AppCompatActivity im
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        BarEntry entry = (BarEntry) e;
     }
 
     @Override

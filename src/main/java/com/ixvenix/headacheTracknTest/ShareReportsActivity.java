@@ -238,7 +238,6 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
             addEmptyLine(preface, 1);
             preface.add(new Phrase("Report generated date: ",paragraphSymptomFont));
 
-            Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
 
             preface.add(new Phrase(""+sdf.format(new Date()), subParagraphTitleFont));

@@ -157,8 +157,6 @@ public class SymptomGroupGraphActivity extends AppCompatActivity implements OnCh
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
