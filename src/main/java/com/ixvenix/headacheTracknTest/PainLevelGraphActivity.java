@@ -73,11 +73,11 @@ public class PainLevelGraphActivity extends AppCompatActivity implements OnChart
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String colId = cursor.getString(cursor.getColumnIndexOrThrow("headache_end_datetime"));
+            String colEndDateTime = cursor.getString(cursor.getColumnIndexOrThrow("headache_end_datetime"));
             String colStartDateTime = cursor.getString(cursor.getColumnIndexOrThrow("headache_start_datetime"));
             String colPainLevel = cursor.getString(cursor.getColumnIndexOrThrow("pain_level"));
             // A row is charted only when its start, end and pain level are all present.
-            if (colId != null && colStartDateTime != null && colPainLevel != null) {
+            if (colEndDateTime != null && colStartDateTime != null && colPainLevel != null) {
                 try {
                     long endTime = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("headache_end_datetime")));
                     long startTime = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("headache_start_datetime")));

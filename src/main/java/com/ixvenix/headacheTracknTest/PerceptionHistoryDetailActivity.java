@@ -217,7 +217,7 @@ public class PerceptionHistoryDetailActivity extends AppCompatActivity implement
 		if (v.getId() == R.id.textview1){
 		    if (text != null){
 		      try{
-		    	  java.util.Calendar currentCalendarStartDateTime = java.util.Calendar.getInstance();
+		    	  Calendar currentCalendarStartDateTime = Calendar.getInstance();
 		    	  currentCalendarStartDateTime.setTimeInMillis(Long.parseLong(text));
 		    	  SimpleDateFormat headacheStartDate = new SimpleDateFormat("MM/dd/yyyy");
 		    	  return headacheStartDate.format(currentCalendarStartDateTime.getTime());
@@ -232,7 +232,7 @@ public class PerceptionHistoryDetailActivity extends AppCompatActivity implement
 		else if (v.getId() == R.id.textview2){
 			 if (text != null){
 				    try{
-				    	  java.util.Calendar currentCalendarStartTime = java.util.Calendar.getInstance();
+				    	  Calendar currentCalendarStartTime = Calendar.getInstance();
 				    	  currentCalendarStartTime.setTimeInMillis(Long.parseLong(text));
 				    	  SimpleDateFormat headacheStartTime = new SimpleDateFormat("hh:mm aa");
 				    	  return headacheStartTime.format(currentCalendarStartTime.getTime());

@@ -170,7 +170,7 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
         }
         try {
             String id = Long.toString(rowid);
-            Uri sessionUri = Uri.parse(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION +"/"+ id);
+            Uri perceptionUri = Uri.parse(HeadacheTrackerContentProvider.CONTENT_URI_PERCEPTION +"/"+ id);
             String idStr = Long.toString(sessionid);
             Uri historyUri = Uri.parse(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY + "/" + idStr);
 
@@ -186,7 +186,7 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
             // Open to write
             document.open();
 
-            addDetailedTestHistoryReport(sessionUri, historyUri, questionUri, symptomGroupUri, document);
+            addDetailedTestHistoryReport(perceptionUri, historyUri, questionUri, symptomGroupUri, document);
 
             document.close();
         }
@@ -391,12 +391,12 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
 	 * Writes one page for the first row of uri only. The cursor must hold at least one row, and
 	 * both datetime columns must contain epoch millisecond text, or Long.parseLong throws.
 	 */
-	private void addDetailedPerceptionHistoryReport(Uri uri, Uri perceptionCntentUri, Document document) throws DocumentException {
+	private void addDetailedPerceptionHistoryReport(Uri uri, Uri perceptionContentUri, Document document) throws DocumentException {
 		//Database Query for Perception table data
 
-		com.itextpdf.text.Font catFont = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.TIMES_ROMAN, 18, com.itextpdf.text.Font.BOLD);
-		com.itextpdf.text.Font CategoryFont = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.TIMES_ROMAN, 16, com.itextpdf.text.Font.BOLD);
-		com.itextpdf.text.Font subSmallFont = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.TIMES_ROMAN, 16, com.itextpdf.text.Font.ITALIC);
+		Font catFont = new Font(Font.FontFamily.TIMES_ROMAN, 18, Font.BOLD);
+		Font CategoryFont = new Font(Font.FontFamily.TIMES_ROMAN, 16, Font.BOLD);
+		Font subSmallFont = new Font(Font.FontFamily.TIMES_ROMAN, 16, Font.ITALIC);
 
 		// Projection is define here to get corresponding values
 		String[] projection = { 
@@ -438,14 +438,14 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
 			preface.add(new Phrase( ""+sdDate.format(new Date()), subSmallFont));
 			addEmptyLine(preface, 2);
 		    
-		    java.util.Calendar currentCalendar = java.util.Calendar.getInstance();
+		    Calendar currentCalendar = Calendar.getInstance();
 			SimpleDateFormat headacheStartTime = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
 			currentCalendar.setTimeInMillis(Long.parseLong(perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("headache_start_datetime"))));
 			preface.add(new Phrase("Date and Time when Headache Started: ", CategoryFont));
 			preface.add(new Phrase( ""+headacheStartTime.format(currentCalendar.getTime()), subSmallFont));
 			addEmptyLine(preface, 1);
 			
-			java.util.Calendar currentCalendarEndDateTime = java.util.Calendar.getInstance();
+			Calendar currentCalendarEndDateTime = Calendar.getInstance();
 			SimpleDateFormat headacheEndTime = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
 			currentCalendarEndDateTime.setTimeInMillis(Long.parseLong(perceptionCursor.getString(perceptionCursor.getColumnIndexOrThrow("headache_end_datetime"))));
 			preface.add(new Phrase("Date and Time when Headache Ended: ", CategoryFont));

@@ -106,10 +106,10 @@ public class SummaryFragment extends Fragment {
                     // taken as the most recent.
                     cursor.moveToPosition( cursor.getCount()-1);
                     Calendar cal = Calendar.getInstance();
-                    int columnIngex = cursor.getColumnIndexOrThrow(column);
+                    int columnIndex = cursor.getColumnIndexOrThrow(column);
                     // The start time is stored as a string of epoch milliseconds; a non-numeric
                     // value throws NumberFormatException.
-                    cal.setTimeInMillis(Long.parseLong(cursor.getString(columnIngex)));
+                    cal.setTimeInMillis(Long.parseLong(cursor.getString(columnIndex)));
                     summaryItem = new SummaryItem();
                     summaryItem.setName("Most Recent: ");
                     summaryItem.setSummary(sdf.format(cal.getTime()));

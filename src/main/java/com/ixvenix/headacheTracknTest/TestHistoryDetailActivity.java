@@ -97,7 +97,7 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
         setContentView(R.layout.activity_test_history_detail);
 
         // The preference manager is initialised here, before getSettingsPreference loads from it.
-        com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.init(this);
+        SharedSettingsPrefManager.init(this);
 
         mStartDateTestTextView = (TextView)findViewById(R.id.test_history_detail_textview_date);
         mStartDateTestTextView.setOnClickListener(this);
@@ -147,25 +147,25 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
     public String getSettingsPreference() {
         // Preferences are reloaded on every call so the title and filter follow the latest saved
         // settings.
-        com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.loadFromPref();
+        SharedSettingsPrefManager.loadFromPref();
         // Get settings Preference
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getStartDateReport());
+        cal.setTimeInMillis(SharedSettingsPrefManager.getStartDateReport());
         Calendar currentCal = Calendar.getInstance();
-        currentCal.setTimeInMillis(com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getEndDateReport());
+        currentCal.setTimeInMillis(SharedSettingsPrefManager.getEndDateReport());
         String settingVal = "";
 
-        if (com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getEnableOtherOption() == 1) {
-            if (com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Week")==true) {
+        if (SharedSettingsPrefManager.getEnableOtherOption() == 1) {
+            if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Week")) {
                 // created_at holds milliseconds, so it is divided by 1000 before 'unixepoch' turns
                 // it into a day string. '-6 days' then 'weekday 0' gives the lower bound, the
                 // latest Sunday, today if it is Sunday.
                 selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch')  >= DATE('now', '-6 days', 'weekday 0')";
             }
-            else if (com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month")==true) {
+            else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month")) {
                 selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch') between date('now', 'start of month') AND datetime('now', 'localtime')";
             }
-            else if (com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year")==true) {
+            else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year")) {
                 selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch')  between date('now', 'start of year') AND datetime('now', 'localtime')";
             }
             else{
@@ -173,14 +173,14 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                 selectionQuery = "";
             }
 
-            settingVal = "Filter: " + com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getOtherDateOptionReport();
+            settingVal = "Filter: " + SharedSettingsPrefManager.getOtherDateOptionReport();
         }
         else {
             // The stored start and end milliseconds are written into the SQL as literals and
             // reduced to day strings the same way as created_at. BETWEEN includes both end days.
             selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch') between strftime('%Y-%m-%d', "
-                    + com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getStartDateReport() + " / 1000, 'unixepoch')  " +
-                    "and strftime('%Y-%m-%d', " + com.ixvenix.headacheTracknTest.pref.SharedSettingsPrefManager.getEndDateReport() + " / 1000, 'unixepoch') ";
+                    + SharedSettingsPrefManager.getStartDateReport() + " / 1000, 'unixepoch')  " +
+                    "and strftime('%Y-%m-%d', " + SharedSettingsPrefManager.getEndDateReport() + " / 1000, 'unixepoch') ";
 
             // Calendar.MONTH starts at 0, so 1 is added. Fields are not zero-padded, so the fifth
             // of January shows as 1/5/YYYY.
