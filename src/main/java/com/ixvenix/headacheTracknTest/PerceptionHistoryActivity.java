@@ -238,8 +238,8 @@ public class PerceptionHistoryActivity extends AppCompatActivity implements
 
                 // Delete records in historyDB for the perception id
 
-                getContentResolver().delete(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, "history"
-                        + "." + "perception_id" + "=" + info.id, null);
+                getContentResolver().delete(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, "history.perception_id="
+                        + info.id, null);
 
 
                 // Creates a new adapter with no cursor and calls initLoader with id 0, which

@@ -84,7 +84,7 @@ public class PerceptionHistoryDetailActivity extends AppCompatActivity implement
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Runs after SharedSettingsPrefManager.init above, since getSettingsPreference reads its
 		// settings.
-		String title = "History " + "- (" + getSettingsPreference() + ")";
+		String title = "History - (" + getSettingsPreference() + ")";
 		setTitle(title);
 		
 		lv  = (ListView)findViewById(R.id.list_perception_detail);
@@ -144,8 +144,8 @@ public class PerceptionHistoryDetailActivity extends AppCompatActivity implement
 	        
 			// Calendar.MONTH counts from 0, hence the + 1. Numbers are not zero padded, so January
 			// 5 shows as 1/5 followed by the year.
-			return String.format("%s" + "/" + "%s" + "/" + "%s", startDateOption.get(Calendar.MONTH) + 1, startDateOption.get(Calendar.DAY_OF_MONTH), startDateOption.get(Calendar.YEAR)) +" - " +
-				String.format("%s" + "/" + "%s" + "/" + "%s", endDateOption.get(Calendar.MONTH) + 1, endDateOption.get(Calendar.DAY_OF_MONTH), endDateOption.get(Calendar.YEAR));		
+			return String.format("%s/%s/%s", startDateOption.get(Calendar.MONTH) + 1, startDateOption.get(Calendar.DAY_OF_MONTH), startDateOption.get(Calendar.YEAR)) +" - " +
+				String.format("%s/%s/%s", endDateOption.get(Calendar.MONTH) + 1, endDateOption.get(Calendar.DAY_OF_MONTH), endDateOption.get(Calendar.YEAR));		
 		}
 	}
 	

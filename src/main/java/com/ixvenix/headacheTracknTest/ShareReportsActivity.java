@@ -308,7 +308,7 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
         String sortOrder3 = null;
         // Only answers equal to 'Yes' are selected. Each one adds its question_result text as its
         // own line.
-        Cursor cursor3 = getContentResolver().query(testSessionUri, PROJECTION3, "question_answer" + "= 'Yes'", null, sortOrder3);
+        Cursor cursor3 = getContentResolver().query(testSessionUri, PROJECTION3, "question_answer= 'Yes'", null, sortOrder3);
 
         cursor3.moveToFirst();
         Paragraph preface = new Paragraph();
@@ -328,7 +328,7 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
         String[] PROJECTION4 = new String[] {
                 "group_name",
                 "count(*)",
-                "SUM("+"question_answer" + " = 'Yes')",
+                "SUM(question_answer = 'Yes')",
         };
 
         String sortOrder4 = null;
@@ -348,7 +348,7 @@ public class ShareReportsActivity extends AppCompatActivity implements View.OnCl
         {
             double averaged = 0.0;
             double groupItemTotal = Double.parseDouble(cursor4.getString(cursor4.getColumnIndexOrThrow("count(*)")));
-            double groupItemScoreTotal = Double.parseDouble(cursor4.getString(cursor4.getColumnIndexOrThrow("SUM("+"question_answer" + " = 'Yes')")));
+            double groupItemScoreTotal = Double.parseDouble(cursor4.getString(cursor4.getColumnIndexOrThrow("SUM(question_answer = 'Yes')")));
 
             // The share of Yes answers in one group as a percentage. For example, 3 of 4 gives
             // 75.0, which is printed as 75.

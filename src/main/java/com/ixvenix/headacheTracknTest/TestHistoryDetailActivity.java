@@ -63,7 +63,7 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
     /**
      * This default matches the date and time headers, which also sort by created_at ascending.
      */
-    private String  mSortOrder = "created_at" + " ASC";
+    private String  mSortOrder = "created_at ASC";
     private ListView lv;
     private IabHelper mHelper;
     private String m_Text = "";
@@ -160,13 +160,13 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                 // created_at holds milliseconds, so it is divided by 1000 before 'unixepoch' turns
                 // it into a day string. '-6 days' then 'weekday 0' gives the lower bound, the
                 // latest Sunday, today if it is Sunday.
-                selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch')  >= DATE('now', '-6 days', 'weekday 0')";
+                selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch')  >= DATE('now', '-6 days', 'weekday 0')";
             }
             else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Month")) {
-                selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch') between date('now', 'start of month') AND datetime('now', 'localtime')";
+                selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch') between date('now', 'start of month') AND datetime('now', 'localtime')";
             }
             else if (SharedSettingsPrefManager.getOtherDateOptionReport().equals("This Year")) {
-                selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch')  between date('now', 'start of year') AND datetime('now', 'localtime')";
+                selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch')  between date('now', 'start of year') AND datetime('now', 'localtime')";
             }
             else{
                 // Any other filter label adds no date condition, so every session is listed.
@@ -178,18 +178,18 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
         else {
             // The stored start and end milliseconds are written into the SQL as literals and
             // reduced to day strings the same way as created_at. BETWEEN includes both end days.
-            selectionQuery = "strftime('%Y-%m-%d', "+ "created_at"+" / 1000, 'unixepoch') between strftime('%Y-%m-%d', "
+            selectionQuery = "strftime('%Y-%m-%d', created_at / 1000, 'unixepoch') between strftime('%Y-%m-%d', "
                     + SharedSettingsPrefManager.getStartDateReport() + " / 1000, 'unixepoch')  " +
                     "and strftime('%Y-%m-%d', " + SharedSettingsPrefManager.getEndDateReport() + " / 1000, 'unixepoch') ";
 
             // Calendar.MONTH starts at 0, so 1 is added. Fields are not zero-padded, so the fifth
             // of January shows as 1/5/YYYY.
-            settingVal = (String.format("%s" + "/" + "%s" + "/" + "%s",
+            settingVal = (String.format("%s/%s/%s",
                     cal.get(Calendar.MONTH) + 1,
                     cal.get(Calendar.DAY_OF_MONTH),
                     cal.get(Calendar.YEAR)))
                     + " - " +
-                    (String.format("%s" + "/" + "%s" + "/" + "%s",
+                    (String.format("%s/%s/%s",
                             currentCal.get(Calendar.MONTH) + 1,
                             currentCal.get(Calendar.DAY_OF_MONTH),
                             currentCal.get(Calendar.YEAR)));
@@ -267,8 +267,8 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                 "created_at",   //1
                 "created_at",   //2
                 "status",   //3
-                "SUM(" + "question_answer" + " = 'Yes')",   //4
-                "SUM(" + "question_answer" + " = 'No')",    //5
+                "SUM(question_answer = 'Yes')",   //4
+                "SUM(question_answer = 'No')",    //5
                 "created_at",   //6
                 "created_at",   //7
                 "created_at"    //8
@@ -387,7 +387,7 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                             PROJECTION,
                             null,
                             null,
-                            "(SUM(question_answer = 'Yes')*100) / count(*)" + " DESC LIMIT 1");
+                            "(SUM(question_answer = 'Yes')*100) / count(*) DESC LIMIT 1");
 
                     if (mCursor != null) {
                         // When the session has no group rows, or fewer than this rank needs, the
@@ -420,7 +420,7 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                             PROJECTION,
                             null,
                             null,
-                            "(SUM(question_answer = 'Yes')*100) / count(*)" + " DESC LIMIT 1 OFFSET 1");
+                            "(SUM(question_answer = 'Yes')*100) / count(*) DESC LIMIT 1 OFFSET 1");
 
                     if (mCursor != null) {
                         if (mCursor.getCount() != 0) {
@@ -451,7 +451,7 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                             PROJECTION,
                             null,
                             null,
-                            "(SUM(question_answer = 'Yes')*100) / count(*)" + " DESC LIMIT 1 OFFSET 2");
+                            "(SUM(question_answer = 'Yes')*100) / count(*) DESC LIMIT 1 OFFSET 2");
 
                     if (mCursor != null) {
                         if (mCursor.getCount() != 0) {
@@ -492,8 +492,8 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
                 "created_at",   //1
                 "created_at",   //2
                 "status",   //3
-                "SUM("+"question_answer" + " = 'Yes')", //4
-                "SUM("+"question_answer" + " = 'No')",  //5
+                "SUM(question_answer = 'Yes')", //4
+                "SUM(question_answer = 'No')",  //5
                 "created_at",   //6
                 "created_at",   //7
                 "created_at"    //8
@@ -543,7 +543,7 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
         String     selectionClause = null;
 
         // Defines the sort order of the query
-        String sortOrder = "_id" + " DESC LIMIT 1";
+        String sortOrder = "_id DESC LIMIT 1";
 
         Cursor cursor = getContentResolver().query(HeadacheTrackerContentProvider.CONTENT_URI_HISTORY, projection, selectionClause, null, sortOrder);
 
@@ -591,37 +591,37 @@ public class TestHistoryDetailActivity extends AppCompatActivity implements View
         int viewID = v.getId();
 
         if (viewID == R.id.test_history_detail_textview_date){
-            mSortOrder = "created_at" + " ASC";
+            mSortOrder = "created_at ASC";
             // Restarting loader 0 creates a new CursorLoader that uses the updated mSortOrder. The
             // date filter in selectionQuery stays as it is.
             getLoaderManager().restartLoader(0, null, this);
         }
         else if (viewID == R.id.test_history_detail_textview_time){
-            mSortOrder = "created_at" + " ASC";
+            mSortOrder = "created_at ASC";
             getLoaderManager().restartLoader(0, null, this);
         }
         else if (viewID == R.id.test_history_detail_textview_all_questions_answered){
-            mSortOrder = "status" + " ASC";
+            mSortOrder = "status ASC";
             getLoaderManager().restartLoader(0, null, this);
         }
         else if (viewID == R.id.test_history_detail_textview_answered_yes){
-            mSortOrder = "status" + " ASC";
+            mSortOrder = "status ASC";
             getLoaderManager().restartLoader(0, null, this);
         }
         else if (viewID == R.id.test_history_detail_textview_answered_no){
-            mSortOrder = "status" + " ASC";
+            mSortOrder = "status ASC";
             getLoaderManager().restartLoader(0, null, this);
         }
         else if (viewID == R.id.test_history_detail_textview_1st_dominant_symptom){
-            mSortOrder = "status" + " ASC";
+            mSortOrder = "status ASC";
             getLoaderManager().restartLoader(0, null, this);
         }
         else if (viewID == R.id.test_history_detail_textview_2nd_dominant_symptom){
-            mSortOrder = "status" + " ASC";
+            mSortOrder = "status ASC";
             getLoaderManager().restartLoader(0, null, this);
         }
         else if (viewID == R.id.test_history_detail_textview_3rd_dominant_symptom){
-            mSortOrder = "status" + " ASC";
+            mSortOrder = "status ASC";
             getLoaderManager().restartLoader(0, null, this);
         }
     }
