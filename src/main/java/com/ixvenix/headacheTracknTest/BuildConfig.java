@@ -1,7 +1,7 @@
 package com.ixvenix.headacheTracknTest;
 
 public final class BuildConfig {
-  public static final boolean DEBUG = Boolean.parseBoolean(null);
+  public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.ixvenix.headacheTracknTest";
   public static final String BUILD_TYPE = "release";
   public static final int VERSION_CODE = 8;
